@@ -1,0 +1,56 @@
+package c.e.b;
+
+import java.util.Arrays;
+
+public abstract class a_2 {
+    // Drops the frames of this class from the top of the stack trace
+    public static <T extends Throwable> T a(T exception) {
+        StackTraceElement[] elements = exception.getStackTrace();
+        int asideStart = -1;
+        String myClassName = a_2.class.getName();
+        for (int i = 0; i < elements.length; i++) {
+            if (myClassName.equals(elements[i].getClassName())) {
+                asideStart = i;
+            }
+        }
+
+        // Only frames below the last frame of this class remain; if none is found, asideStart
+        // stays -1 and the whole trace is kept.
+        StackTraceElement[] trimmed = Arrays.copyOfRange(elements, asideStart + 1, elements.length);
+        exception.setStackTrace(trimmed);
+        return exception;
+    }
+
+    public static void a() {
+        throw a(new c.a_2());
+    }
+
+    public static void a(Object value, String argument) {
+        if (value == null) {
+            throw a(
+                    new IllegalStateException(b.a.a.a.a_2.a(argument, " must not be null"))
+            );
+
+        }
+    }
+
+    public static void a(String parameter) {
+        // Index 3 skips getStackTrace, this method and the checked method itself, so it points at
+        // that method's caller; a deeper helper chain shifts the index.
+        String method = Thread.currentThread().getStackTrace()[3].getClassName();
+        String name = Thread.currentThread().getStackTrace()[3].getMethodName();
+        IllegalArgumentException ex = new IllegalArgumentException(
+                new StringBuffer(
+                        "Parameter specified as non-null is null: method ")
+                        .append(method).append('.').append(name).append(", parameter ").append(parameter).toString()
+        );
+        throw a(ex);
+    }
+
+    /**
+     * Null-tolerant equality: two nulls are equal, and a null never equals a non-null.
+     */
+    public static boolean a(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

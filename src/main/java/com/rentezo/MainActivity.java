@@ -1,0 +1,331 @@
+package com.rentezo;
+
+import a.b.k.m;
+import a.b.k.m0;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import b.c.a.a_2;
+import b.c.a.e;
+import b.c.a.f;
+import b.d.EditorActionHandler;
+import b.d.TextChangeHandler;
+import b.d.d.TextWatcherAdapter;
+import b.e.a.c.g;
+import b.e.a.d.c_2;
+import b.e.a.d.d;
+
+import c.b_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.zxing.scanner.view.SquareFrameLayout;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+public final class MainActivity extends m implements c_2, View.OnClickListener, a_2 {
+
+    public int requestCode = 1;
+    public d scannerView;
+
+    public final b_2 permissions$delegate;
+
+    public MainActivity() {
+        this.permissions$delegate = new c.c_2<>(Permissions.INSTANCE, null, 2);
+    }
+
+    @Override
+    public void a(String rawResult) {
+        Log.d("Product", rawResult);
+
+
+        Intent intent = new Intent(this, ResultActivity.class);
+        intent.putExtra("SCAN_DATA", rawResult);
+
+        // 0: made in India, 1: international, 2: link, 4: unknown
+        int scanType;
+        if (TextUtils.isDigitsOnly(rawResult)) {
+            // All-digit codes starting with "890" count as made in India (0), other numbers as
+            // international (1).
+            scanType = rawResult == null || !rawResult.startsWith("890") ? 1 : 0;
+        } else {
+            // Valid URLs win over the "IN" check, so a link containing "IN" is still type 2;
+            // anything else is type 4.
+            scanType = URLUtil.isValidUrl(rawResult) ? 2 : (rawResult != null && rawResult.contains("IN") ? 0 : 4);
+        }
+        intent.putExtra("SCAN_TYPE", scanType);
+        startActivity(intent);
+    }
+
+    public final boolean hasPermissions() {
+        String[] permissions = (String[]) ((c.c_2) this.permissions$delegate).a();
+        String[] tedPermissions = Arrays.copyOf(permissions, permissions.length);
+        int length = tedPermissions.length;
+        int index = 0;
+        while (index < length) {
+            String permission = tedPermissions[index];
+            // One permission for which m0.b returns true is enough to report false.
+            if (m0.b(MainActivity.this, permission)) {
+                return false;
+            }
+            index++;
+        }
+        return true;
+    }
+
+    public final void submitManualBarcode() {
+        Intent intent = new Intent(this, ResultActivity.class);
+        TextInputEditText edBarcode = (TextInputEditText) findCachedView(R.id.edBarcode);
+        c.e.b.a_2.a(edBarcode, "edBarcode");
+        String stringExtra = String.valueOf(edBarcode.getText());
+        intent.putExtra("SCAN_DATA", stringExtra);
+        TextInputEditText edBarcode2 = (TextInputEditText) findCachedView(R.id.edBarcode);
+        c.e.b.a_2.a(edBarcode2, "edBarcode");
+        // Manual entry skips the URL and "IN" checks: only the "890" prefix decides between 0 and
+        // 1, even for empty or non-numeric text.
+        intent.putExtra("SCAN_TYPE", !String.valueOf(edBarcode2.getText()).startsWith("890") ? 1 : 0);
+        // Started for a result so onActivityResult can clear the field when the user comes back.
+        startActivityForResult(intent, this.requestCode);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        this.scannerView = new d(this);
+        SquareFrameLayout contentFrame = (SquareFrameLayout) findCachedView(R.id.content_frame);
+        contentFrame.addView(this.scannerView);
+
+        AppCompatButton btnConfirm = (AppCompatButton) findCachedView(R.id.btnConfirm);
+        MainActivity mainActivity = this;
+        btnConfirm.setOnClickListener(mainActivity);
+
+        AppCompatTextView tvScanMessage = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
+        tvScanMessage.setOnClickListener(mainActivity);
+
+        TextInputEditText edBarcode = (TextInputEditText) findCachedView(R.id.edBarcode);
+        edBarcode.addTextChangedListener(new TextWatcherAdapter(new TextChangeHandler(this)));
+
+        TextInputEditText edBarcode2 = (TextInputEditText) findCachedView(R.id.edBarcode);
+        edBarcode2.setOnEditorActionListener(new EditorActionHandler(this));
+
+        // The request is built only when some permission is still missing; otherwise the scanner
+        // UI is left to onResume.
+        if (!hasPermissions()) {
+            // Ask for the missing permissions through TedPermission
+            String[] permissions = (String[]) ((c.c_2) this.permissions$delegate).a();
+            e request = f.a(this);
+            request.a = this;
+            request.c = getString(R.string.permission_message);
+            // Copied so later changes to the delegate's array don't alter the request.
+            String[] requestedPermissions = request.b_4 = Arrays.copyOf(permissions, permissions.length);
+            if (request.a == null) {
+                throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
+            }
+            if (m0.b(requestedPermissions)) {
+                throw new IllegalArgumentException("You must setPermissions() on TedPermission");
+            }
+            // Before API 23 permissions are granted at install time, so the listener is told at
+            // once.
+            if (Build.VERSION.SDK_INT < 23) {
+                request.a.a();
+            } else {
+                Intent intent = new Intent(request.g, TedPermissionActivity.class);
+                intent.putExtra("permissions", request.b_4);
+                intent.putExtra("rationale_title", (CharSequence) null);
+                intent.putExtra("rationale_message", (CharSequence) null);
+                intent.putExtra("deny_title", (CharSequence) null);
+                intent.putExtra("deny_message", request.c);
+                intent.putExtra("package_name", request.g.getPackageName());
+                intent.putExtra("setting_button", request.d);
+                intent.putExtra("denied_dialog_close_text", request.e);
+                intent.putExtra("rationale_confirm_text", request.f);
+                intent.putExtra("setting_button_text", (CharSequence) null);
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 262144 is FLAG_ACTIVITY_NO_ANIMATION.
+                intent.addFlags(268435456);
+                intent.addFlags(262144);
+                Context context = request.g;
+                a_2 listener = request.a;
+                if (TedPermissionActivity.A == null) {
+                    TedPermissionActivity.A = new ArrayDeque<>();
+                }
+                // The listener is pushed before the activity starts, so the TedPermission screen
+                // can find it when it opens.
+                TedPermissionActivity.A.push(listener);
+                context.startActivity(intent);
+                Context prefsContext = request.g;
+                // Marks each permission as asked once, so later requests are not treated as the
+                // first.
+                for (String permission : request.b_4) {
+                    prefsContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                            .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The handler is set again on every resume because onStop tears down the camera.
+        if (this.scannerView != null) {
+            this.scannerView.setResultHandler(this);
+        }
+        b.e.a.c.a_2 cameraView = this.scannerView;
+        if (cameraView != null) {
+            // Use the first back-facing camera, else the last camera checked
+            int numberOfCameras = Camera.getNumberOfCameras();
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            int cameraId = 0;
+            int lastCameraId = -1;
+            // Example: cameras 0 front and 1 back pick 1; with only front cameras 0 and 1, the
+            // last one checked (1) is used; with no cameras the id is -1.
+            while (true) {
+                if (cameraId >= numberOfCameras) {
+                    cameraId = lastCameraId;
+                    break;
+                }
+                Camera.getCameraInfo(cameraId, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                    break;
+                }
+                lastCameraId = cameraId;
+                cameraId++;
+            }
+            // onStop clears the thread, so a fresh one is made after each stop.
+            if (cameraView.f == null) {
+                cameraView.f = new b.e.a.c.d(cameraView);
+            }
+            b.e.a.c.d cameraThread = cameraView.f;
+            // Camera opening runs on the camera thread's looper, not on the UI thread.
+            new Handler(cameraThread.getLooper()).post(new b.e.a.c.c_2(cameraThread, cameraId));
+        }
+        // The UI follows the current permission state, which can change while the app is in the
+        // background.
+        showScanState(hasPermissions());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        b.e.a.c.a_2 cameraView = this.scannerView;
+        if (cameraView != null) {
+            // Stop the preview and release the camera
+            if (cameraView.b_4 != null) {
+                cameraView.c.d();
+                g preview = cameraView.c;
+                preview.b = null;
+                preview.h = null;
+                cameraView.b_4.a.release();
+                cameraView.b_4 = null;
+            }
+            HandlerThread cameraThread = cameraView.f;
+            if (cameraThread != null) {
+                // Quitting and nulling the thread makes onResume build a new one.
+                cameraThread.quit();
+                cameraView.f = null;
+            }
+        }
+    }
+
+    @Override
+    public void a() {
+        showScanState(true);
+    }
+
+    @Override
+    public void a(ArrayList<String> permission) {
+        showScanState(false);
+    }
+
+    /**
+     * true shows the live preview and scan hint, false hides the preview and shows the no-camera
+     * image.
+     */
+    public final void showScanState(boolean state) {
+        if (state) {
+            AppCompatTextView tvScanMessage = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
+            c.e.b.a_2.a(tvScanMessage, "tvScanMessage");
+            tvScanMessage.setText(getString(R.string.point_camera));
+            AppCompatImageView tvScanIcon1 = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
+            c.e.b.a_2.a(tvScanIcon1, "tvScanIcon");
+            tvScanIcon1.setVisibility(View.VISIBLE);
+            AppCompatImageView ivNoCamera1 = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
+            c.e.b.a_2.a(ivNoCamera1, "ivNoCamera");
+            ivNoCamera1.setVisibility(View.GONE);
+            SquareFrameLayout content_frame1 = (SquareFrameLayout) findCachedView(R.id.content_frame);
+            c.e.b.a_2.a(content_frame1, "content_frame");
+            content_frame1.setVisibility(View.VISIBLE);
+        } else {
+            AppCompatTextView tvScanMessage2 = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
+            c.e.b.a_2.a(tvScanMessage2, "tvScanMessage");
+            tvScanMessage2.setText(getString(R.string.open_settings));
+            AppCompatImageView tvScanIcon2 = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
+            c.e.b.a_2.a(tvScanIcon2, "tvScanIcon");
+            tvScanIcon2.setVisibility(View.GONE);
+            AppCompatImageView ivNoCamera2 = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
+            c.e.b.a_2.a(ivNoCamera2, "ivNoCamera");
+            ivNoCamera2.setVisibility(View.VISIBLE);
+            SquareFrameLayout content_frame2 = (SquareFrameLayout) findCachedView(R.id.content_frame);
+            c.e.b.a_2.a(content_frame2, "content_frame");
+            content_frame2.setVisibility(View.GONE);
+        }
+    }
+
+    public HashMap _$_findViewCache;
+
+    /**
+     * Caches views by id after the first lookup; a null result is stored too but looked up again
+     * next time because of the null check.
+     */
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        TextInputEditText edBarcode = (TextInputEditText) findCachedView(R.id.edBarcode);
+        // Clears the manual entry after returning from the result screen so the next scan starts
+        // empty.
+        edBarcode.setText("");
+        TextInputEditText edBarcode2 = (TextInputEditText) findCachedView(R.id.edBarcode);
+        edBarcode2.clearFocus();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (c.e.b.a_2.a(v, (AppCompatButton) findCachedView(R.id.btnConfirm))) {
+            submitManualBarcode();
+        } else if (c.e.b.a_2.a(v, (AppCompatTextView) findCachedView(R.id.tvScanMessage)) && !hasPermissions()) {
+            m0.b(this);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentezo;
+
+import c.e.a.a_2;
+import app.support.b_2;
+
+public final class Permissions extends b_2 implements a_2<String[]> {
+    /**
+     * Single shared instance, handed to the delegate that supplies the permission list.
+     */
+    public static final Permissions INSTANCE = new Permissions();
+
+    public Permissions() {
+        super(0);
+    }
+}
