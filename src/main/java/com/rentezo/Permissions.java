@@ -1,7 +1,9 @@
 package com.rentezo;
 
+import android.Manifest;
+
 import c.e.a.a_2;
-import app.support.b_2;
+import c.e.b.b_2;
 
 public final class Permissions extends b_2 implements a_2<String[]> {
     /**
@@ -11,5 +13,13 @@ public final class Permissions extends b_2 implements a_2<String[]> {
 
     public Permissions() {
         super(0);
+    }
+
+    /**
+     * The permissions that the app needs: the camera.
+     */
+    @Override
+    public String[] a() {
+        return new String[]{Manifest.permission.CAMERA};
     }
 }

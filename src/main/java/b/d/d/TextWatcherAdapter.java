@@ -1,0 +1,31 @@
+package b.d.d;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import b.d.TextChangeHandler;
+
+/**
+ * Hands each change of the watched text to its handler.
+ */
+public final class TextWatcherAdapter implements TextWatcher {
+
+    public final TextChangeHandler handler;
+
+    public TextWatcherAdapter(TextChangeHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        handler.a(s);
+    }
+}

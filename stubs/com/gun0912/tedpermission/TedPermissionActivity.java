@@ -1,0 +1,67 @@
+// Stand-in for TedPermission's screen: asks the system for the permissions it is started with,
+// shows the deny message when some are refused, and tells the listener on top of A the answer.
+package com.gun0912.tedpermission;
+
+import a.b.k.m0;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import b.c.a.a_2;
+
+import java.util.ArrayList;
+import java.util.Deque;
+
+public class TedPermissionActivity extends Activity {
+    public static Deque<a_2> A;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : getIntent().getStringArrayExtra("permissions")) {
+            if (m0.b(this, permission)) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            A.pop().a();
+            finish();
+        } else {
+            requestPermissions(missing.toArray(new String[0]), 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ArrayList<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
+            }
+        }
+        a_2 listener = A.pop();
+        if (denied.isEmpty()) {
+            listener.a();
+            finish();
+            return;
+        }
+        Intent intent = getIntent();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this)
+                .setTitle(intent.getStringExtra("deny_title"))
+                .setMessage(intent.getStringExtra("deny_message"))
+                .setNegativeButton(intent.getStringExtra("denied_dialog_close_text"), null)
+                .setOnDismissListener(d -> {
+                    listener.a(denied);
+                    finish();
+                });
+        if (intent.getBooleanExtra("setting_button", false)) {
+            String text = intent.getStringExtra("setting_button_text");
+            dialog.setPositiveButton(text == null ? "Settings" : text, (d, which) -> m0.b(this));
+        }
+        dialog.show();
+    }
+}
