@@ -4,9 +4,7 @@ package c;
 
 import c.e.a.a_2;
 
-import java.io.Serializable;
-
-public final class c_2<T> implements b_2<T>, Serializable {
+public final class c_2<T> implements b_2<T> {
     private a_2<? extends T> initializer;
     private T value;
     private final Object lock;
