@@ -1,6 +1,5 @@
 package com.rentezo;
 
-import a.b.k.m;
 import a.b.k.m0;
 
 import android.content.Context;
@@ -15,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.URLUtil;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public final class MainActivity extends m implements c_2, View.OnClickListener, a_2 {
+public final class MainActivity extends AppCompatActivity implements c_2, View.OnClickListener, a_2 {
 
     public int requestCode = 1;
     public d scannerView;

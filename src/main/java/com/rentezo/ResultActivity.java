@@ -1,12 +1,11 @@
 package com.rentezo;
 
-import a.b.k.m;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,7 +14,7 @@ import c.e.b.a_2;
 
 import java.util.HashMap;
 
-public final class ResultActivity extends m implements View.OnClickListener {
+public final class ResultActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Integer scanType;
     public String scanData;
