@@ -29,8 +29,6 @@ import b.e.a.c.g;
 import b.e.a.d.c_2;
 import b.e.a.d.d;
 
-import c.b_2;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.zxing.scanner.view.SquareFrameLayout;
@@ -40,15 +38,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class MainActivity extends AppCompatActivity implements c_2, View.OnClickListener, a_2 {
 
     public int requestCode = 1;
     public d scannerView;
 
-    public final b_2 permissions$delegate;
+    public final Lazy<String[]> permissions$delegate;
 
     public MainActivity() {
-        this.permissions$delegate = new c.c_2<>(Permissions.INSTANCE, null, 2);
+        this.permissions$delegate = LazyKt.lazy(Permissions.INSTANCE);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
     }
 
     public final boolean hasPermissions() {
-        String[] permissions = (String[]) ((c.c_2) this.permissions$delegate).a();
+        String[] permissions = this.permissions$delegate.getValue();
         String[] tedPermissions = Arrays.copyOf(permissions, permissions.length);
         int length = tedPermissions.length;
         int index = 0;
@@ -130,7 +131,7 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
         // UI is left to onResume.
         if (!hasPermissions()) {
             // Ask for the missing permissions through TedPermission
-            String[] permissions = (String[]) ((c.c_2) this.permissions$delegate).a();
+            String[] permissions = this.permissions$delegate.getValue();
             e request = f.a(this);
             request.a = this;
             request.c = getString(R.string.permission_message);

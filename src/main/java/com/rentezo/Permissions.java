@@ -2,10 +2,11 @@ package com.rentezo;
 
 import android.Manifest;
 
-import c.e.a.a_2;
 import c.e.b.b_2;
 
-public final class Permissions extends b_2 implements a_2<String[]> {
+import kotlin.jvm.functions.Function0;
+
+public final class Permissions extends b_2 implements Function0<String[]> {
     /**
      * Single shared instance, handed to the delegate that supplies the permission list.
      */
@@ -19,7 +20,7 @@ public final class Permissions extends b_2 implements a_2<String[]> {
      * The permissions that the app needs: the camera.
      */
     @Override
-    public String[] a() {
+    public String[] invoke() {
         return new String[]{Manifest.permission.CAMERA};
     }
 }

@@ -2,6 +2,8 @@ package c.e.b;
 
 import java.util.Arrays;
 
+import kotlin.KotlinNullPointerException;
+
 public abstract class a_2 {
     // Drops the frames of this class from the top of the stack trace
     public static <T extends Throwable> T a(T exception) {
@@ -22,13 +24,13 @@ public abstract class a_2 {
     }
 
     public static void a() {
-        throw a(new c.a_2());
+        throw a(new KotlinNullPointerException());
     }
 
     public static void a(Object value, String argument) {
         if (value == null) {
             throw a(
-                    new IllegalStateException(b.a.a.a.a_2.a(argument, " must not be null"))
+                    new IllegalStateException(argument + " must not be null")
             );
 
         }
