@@ -29,6 +29,8 @@ import b.e.a.c.g;
 import b.e.a.d.c_2;
 import b.e.a.d.d;
 
+import c.e.b.Intrinsics;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.zxing.scanner.view.SquareFrameLayout;
@@ -94,11 +96,11 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
     public final void submitManualBarcode() {
         Intent intent = new Intent(this, ResultActivity.class);
         TextInputEditText edBarcode = (TextInputEditText) findCachedView(R.id.edBarcode);
-        c.e.b.a_2.a(edBarcode, "edBarcode");
+        Intrinsics.checkNotNull(edBarcode, "edBarcode");
         String stringExtra = String.valueOf(edBarcode.getText());
         intent.putExtra("SCAN_DATA", stringExtra);
         TextInputEditText edBarcode2 = (TextInputEditText) findCachedView(R.id.edBarcode);
-        c.e.b.a_2.a(edBarcode2, "edBarcode");
+        Intrinsics.checkNotNull(edBarcode2, "edBarcode");
         // Manual entry skips the URL and "IN" checks: only the "890" prefix decides between 0 and
         // 1, even for empty or non-numeric text.
         intent.putExtra("SCAN_TYPE", !String.valueOf(edBarcode2.getText()).startsWith("890") ? 1 : 0);
@@ -263,29 +265,29 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
     public final void showScanState(boolean state) {
         if (state) {
             AppCompatTextView tvScanMessage = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
-            c.e.b.a_2.a(tvScanMessage, "tvScanMessage");
+            Intrinsics.checkNotNull(tvScanMessage, "tvScanMessage");
             tvScanMessage.setText(getString(R.string.point_camera));
             AppCompatImageView tvScanIcon1 = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
-            c.e.b.a_2.a(tvScanIcon1, "tvScanIcon");
+            Intrinsics.checkNotNull(tvScanIcon1, "tvScanIcon");
             tvScanIcon1.setVisibility(View.VISIBLE);
             AppCompatImageView ivNoCamera1 = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
-            c.e.b.a_2.a(ivNoCamera1, "ivNoCamera");
+            Intrinsics.checkNotNull(ivNoCamera1, "ivNoCamera");
             ivNoCamera1.setVisibility(View.GONE);
             SquareFrameLayout content_frame1 = (SquareFrameLayout) findCachedView(R.id.content_frame);
-            c.e.b.a_2.a(content_frame1, "content_frame");
+            Intrinsics.checkNotNull(content_frame1, "content_frame");
             content_frame1.setVisibility(View.VISIBLE);
         } else {
             AppCompatTextView tvScanMessage2 = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
-            c.e.b.a_2.a(tvScanMessage2, "tvScanMessage");
+            Intrinsics.checkNotNull(tvScanMessage2, "tvScanMessage");
             tvScanMessage2.setText(getString(R.string.open_settings));
             AppCompatImageView tvScanIcon2 = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
-            c.e.b.a_2.a(tvScanIcon2, "tvScanIcon");
+            Intrinsics.checkNotNull(tvScanIcon2, "tvScanIcon");
             tvScanIcon2.setVisibility(View.GONE);
             AppCompatImageView ivNoCamera2 = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
-            c.e.b.a_2.a(ivNoCamera2, "ivNoCamera");
+            Intrinsics.checkNotNull(ivNoCamera2, "ivNoCamera");
             ivNoCamera2.setVisibility(View.VISIBLE);
             SquareFrameLayout content_frame2 = (SquareFrameLayout) findCachedView(R.id.content_frame);
-            c.e.b.a_2.a(content_frame2, "content_frame");
+            Intrinsics.checkNotNull(content_frame2, "content_frame");
             content_frame2.setVisibility(View.GONE);
         }
     }
@@ -323,9 +325,9 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
 
     @Override
     public void onClick(View v) {
-        if (c.e.b.a_2.a(v, (AppCompatButton) findCachedView(R.id.btnConfirm))) {
+        if (Intrinsics.areEqual(v, findCachedView(R.id.btnConfirm))) {
             submitManualBarcode();
-        } else if (c.e.b.a_2.a(v, (AppCompatTextView) findCachedView(R.id.tvScanMessage)) && !hasPermissions()) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.tvScanMessage)) && !hasPermissions()) {
             m0.b(this);
         }
     }

@@ -2,11 +2,11 @@ package com.rentezo;
 
 import android.Manifest;
 
-import c.e.b.b_2;
+import c.e.b.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class Permissions extends b_2 implements Function0<String[]> {
+public final class Permissions extends Lambda implements Function0<String[]> {
     /**
      * Single shared instance, handed to the delegate that supplies the permission list.
      */

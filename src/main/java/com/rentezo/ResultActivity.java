@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.e.b.a_2;
+import c.e.b.Intrinsics;
 
 import java.util.HashMap;
 
@@ -21,10 +21,10 @@ public final class ResultActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (a_2.a(v, (AppCompatButton) findCachedView(R.id.btnDone))) {
+        if (Intrinsics.areEqual(v, findCachedView(R.id.btnDone))) {
             // Done and retry both just go back to the scanner.
             Navigator.goBack();
-        } else if (a_2.a(v, (AppCompatTextView) findCachedView(R.id.tvShare))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.tvShare))) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             // Shares only the fixed app message, not the scanned code.
@@ -51,19 +51,19 @@ public final class ResultActivity extends AppCompatActivity implements View.OnCl
         if (scanType != null && scanType == 0) {
             icon = R.drawable.ic_india_1;
             title = getString(R.string.congratulations);
-            a_2.a(title, "getString(R.string.congratulations)");
+            Intrinsics.checkNotNull(title, "getString(R.string.congratulations)");
             description = getString(R.string.congratulation_message);
-            a_2.a(description, "getString(R.string.congratulation_message)");
+            Intrinsics.checkNotNull(description, "getString(R.string.congratulation_message)");
         } else if (scanType != null && scanType == 1) {
             icon = R.drawable.ic_worldwide;
             title = getString(R.string.international);
-            a_2.a(title, "getString(R.string.international)");
+            Intrinsics.checkNotNull(title, "getString(R.string.international)");
             description = getString(R.string.international_message);
-            a_2.a(description, "getString(R.string.international_message)");
+            Intrinsics.checkNotNull(description, "getString(R.string.international_message)");
         } else {
             icon = R.drawable.ic_confused;
             title = getString(R.string.unable_to_process);
-            a_2.a(title, "getString(R.string.unable_to_process)");
+            Intrinsics.checkNotNull(title, "getString(R.string.unable_to_process)");
             // For links and unknown codes the raw scanned text is shown, so a URL can be opened
             // through the link movement method below.
             description = scanData;
@@ -77,7 +77,7 @@ public final class ResultActivity extends AppCompatActivity implements View.OnCl
         // Every result except made in India offers a retry instead of done.
         if (scanType == null || scanType != 0) {
             AppCompatButton btnDone2 = (AppCompatButton) findCachedView(R.id.btnDone);
-            a_2.a(btnDone2, "btnDone");
+            Intrinsics.checkNotNull(btnDone2, "btnDone");
             btnDone2.setText(getString(R.string.retry));
         }
 
@@ -93,20 +93,20 @@ public final class ResultActivity extends AppCompatActivity implements View.OnCl
         ivResult1.setImageResource(icon);
 
         AppCompatTextView tvTitle1 = (AppCompatTextView) findCachedView(R.id.tvTitle);
-        a_2.a(tvTitle1, "tvTitle");
+        Intrinsics.checkNotNull(tvTitle1, "tvTitle");
         tvTitle1.setText(title);
 
         AppCompatTextView tvDescription1 = (AppCompatTextView) findCachedView(R.id.tvDescription);
-        a_2.a(tvDescription1, "tvDescription");
+        Intrinsics.checkNotNull(tvDescription1, "tvDescription");
         tvDescription1.setText(description);
 
         AppCompatTextView tvDescription2 = (AppCompatTextView) findCachedView(R.id.tvDescription);
-        a_2.a(tvDescription2, "tvDescription");
+        Intrinsics.checkNotNull(tvDescription2, "tvDescription");
         // Clickable and LinkMovementMethod together make links in the description tappable.
         tvDescription2.setClickable(true);
 
         AppCompatTextView tvDescription3 = (AppCompatTextView) findCachedView(R.id.tvDescription);
-        a_2.a(tvDescription3, "tvDescription");
+        Intrinsics.checkNotNull(tvDescription3, "tvDescription");
         tvDescription3.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

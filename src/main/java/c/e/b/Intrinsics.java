@@ -4,12 +4,12 @@ import java.util.Arrays;
 
 import kotlin.KotlinNullPointerException;
 
-public abstract class a_2 {
+public abstract class Intrinsics {
     // Drops the frames of this class from the top of the stack trace
-    public static <T extends Throwable> T a(T exception) {
+    public static <T extends Throwable> T sanitizeStackTrace(T exception) {
         StackTraceElement[] elements = exception.getStackTrace();
         int asideStart = -1;
-        String myClassName = a_2.class.getName();
+        String myClassName = Intrinsics.class.getName();
         for (int i = 0; i < elements.length; i++) {
             if (myClassName.equals(elements[i].getClassName())) {
                 asideStart = i;
@@ -23,20 +23,20 @@ public abstract class a_2 {
         return exception;
     }
 
-    public static void a() {
-        throw a(new KotlinNullPointerException());
+    public static void throwNpe() {
+        throw sanitizeStackTrace(new KotlinNullPointerException());
     }
 
-    public static void a(Object value, String argument) {
+    public static void checkNotNull(Object value, String argument) {
         if (value == null) {
-            throw a(
+            throw sanitizeStackTrace(
                     new IllegalStateException(argument + " must not be null")
             );
 
         }
     }
 
-    public static void a(String parameter) {
+    public static void throwParameterIsNullException(String parameter) {
         // Index 3 skips getStackTrace, this method and the checked method itself, so it points at
         // that method's caller; a deeper helper chain shifts the index.
         String method = Thread.currentThread().getStackTrace()[3].getClassName();
@@ -46,13 +46,13 @@ public abstract class a_2 {
                         "Parameter specified as non-null is null: method ")
                         .append(method).append('.').append(name).append(", parameter ").append(parameter).toString()
         );
-        throw a(ex);
+        throw sanitizeStackTrace(ex);
     }
 
     /**
      * Null-tolerant equality: two nulls are equal, and a null never equals a non-null.
      */
-    public static boolean a(Object a, Object b) {
+    public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 }

@@ -2,7 +2,7 @@ package c.e.b;
 
 import java.io.Serializable;
 
-public abstract class b_2 implements Serializable {
+public abstract class Lambda implements Serializable {
 
     @Override
     public String toString() {
@@ -15,9 +15,9 @@ public abstract class b_2 implements Serializable {
             invoke = invoke.substring(21);
         }
 
-        a_2.a(invoke, "Reflection.renderLambdaToString(this)");
+        Intrinsics.checkNotNull(invoke, "Reflection.renderLambdaToString(this)");
         return invoke;
     }
 
-    public b_2(int arity) {}
+    public Lambda(int arity) {}
 }
