@@ -1,8 +1,6 @@
 // Stand-in for TedPermission's screen: asks the system for the permissions it is started with,
-// shows the deny message when some are refused, and tells the listener on top of A the answer.
+// shows the deny message when some are refused, and tells the listener on top of the stack the answer.
 package com.gun0912.tedpermission;
-
-import a.b.k.m0;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,25 +8,23 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import b.c.a.a_2;
-
 import java.util.ArrayList;
 import java.util.Deque;
 
 public class TedPermissionActivity extends Activity {
-    public static Deque<a_2> A;
+    public static Deque<PermissionListener> permissionListenerStack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : getIntent().getStringArrayExtra("permissions")) {
-            if (m0.b(this, permission)) {
+            if (TedPermissionBase.isDenied(this, permission)) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            A.pop().a();
+            permissionListenerStack.pop().onPermissionGranted();
             finish();
         } else {
             requestPermissions(missing.toArray(new String[0]), 1);
@@ -43,9 +39,9 @@ public class TedPermissionActivity extends Activity {
                 denied.add(permissions[i]);
             }
         }
-        a_2 listener = A.pop();
+        PermissionListener listener = permissionListenerStack.pop();
         if (denied.isEmpty()) {
-            listener.a();
+            listener.onPermissionGranted();
             finish();
             return;
         }
@@ -55,12 +51,12 @@ public class TedPermissionActivity extends Activity {
                 .setMessage(intent.getStringExtra("deny_message"))
                 .setNegativeButton(intent.getStringExtra("denied_dialog_close_text"), null)
                 .setOnDismissListener(d -> {
-                    listener.a(denied);
+                    listener.onPermissionDenied(denied);
                     finish();
                 });
         if (intent.getBooleanExtra("setting_button", false)) {
             String text = intent.getStringExtra("setting_button_text");
-            dialog.setPositiveButton(text == null ? "Settings" : text, (d, which) -> m0.b(this));
+            dialog.setPositiveButton(text == null ? "Settings" : text, (d, which) -> TedPermissionBase.startSettingActivity(this));
         }
         dialog.show();
     }

@@ -1,7 +1,5 @@
 package com.rentezo;
 
-import a.b.k.m0;
-
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -19,9 +17,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.c.a.a_2;
-import b.c.a.e;
-import b.c.a.f;
 import b.d.EditorActionHandler;
 import b.d.TextChangeHandler;
 import b.d.d.TextWatcherAdapter;
@@ -32,7 +27,11 @@ import b.e.a.d.d;
 import c.e.b.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.gun0912.tedpermission.PermissionBuilder;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.TedPermissionBase;
 import com.zxing.scanner.view.SquareFrameLayout;
 
 import java.util.ArrayDeque;
@@ -43,7 +42,7 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class MainActivity extends AppCompatActivity implements c_2, View.OnClickListener, a_2 {
+public final class MainActivity extends AppCompatActivity implements c_2, View.OnClickListener, PermissionListener {
 
     public int requestCode = 1;
     public d scannerView;
@@ -84,8 +83,8 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
         int index = 0;
         while (index < length) {
             String permission = tedPermissions[index];
-            // One permission for which m0.b returns true is enough to report false.
-            if (m0.b(MainActivity.this, permission)) {
+            // One denied permission is enough to report false.
+            if (TedPermissionBase.isDenied(MainActivity.this, permission)) {
                 return false;
             }
             index++;
@@ -134,49 +133,49 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
         if (!hasPermissions()) {
             // Ask for the missing permissions through TedPermission
             String[] permissions = this.permissions$delegate.getValue();
-            e request = f.a(this);
-            request.a = this;
-            request.c = getString(R.string.permission_message);
+            PermissionBuilder request = TedPermission.with(this);
+            request.listener = this;
+            request.denyMessage = getString(R.string.permission_message);
             // Copied so later changes to the delegate's array don't alter the request.
-            String[] requestedPermissions = request.b_4 = Arrays.copyOf(permissions, permissions.length);
-            if (request.a == null) {
+            String[] requestedPermissions = request.permissions = Arrays.copyOf(permissions, permissions.length);
+            if (request.listener == null) {
                 throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
             }
-            if (m0.b(requestedPermissions)) {
+            if (TedPermissionBase.isEmpty(requestedPermissions)) {
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             }
             // Before API 23 permissions are granted at install time, so the listener is told at
             // once.
             if (Build.VERSION.SDK_INT < 23) {
-                request.a.a();
+                request.listener.onPermissionGranted();
             } else {
-                Intent intent = new Intent(request.g, TedPermissionActivity.class);
-                intent.putExtra("permissions", request.b_4);
+                Intent intent = new Intent(request.context, TedPermissionActivity.class);
+                intent.putExtra("permissions", request.permissions);
                 intent.putExtra("rationale_title", (CharSequence) null);
                 intent.putExtra("rationale_message", (CharSequence) null);
                 intent.putExtra("deny_title", (CharSequence) null);
-                intent.putExtra("deny_message", request.c);
-                intent.putExtra("package_name", request.g.getPackageName());
-                intent.putExtra("setting_button", request.d);
-                intent.putExtra("denied_dialog_close_text", request.e);
-                intent.putExtra("rationale_confirm_text", request.f);
+                intent.putExtra("deny_message", request.denyMessage);
+                intent.putExtra("package_name", request.context.getPackageName());
+                intent.putExtra("setting_button", request.hasSettingButton);
+                intent.putExtra("denied_dialog_close_text", request.deniedCloseButtonText);
+                intent.putExtra("rationale_confirm_text", request.rationaleConfirmText);
                 intent.putExtra("setting_button_text", (CharSequence) null);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK and 262144 is FLAG_ACTIVITY_NO_ANIMATION.
                 intent.addFlags(268435456);
                 intent.addFlags(262144);
-                Context context = request.g;
-                a_2 listener = request.a;
-                if (TedPermissionActivity.A == null) {
-                    TedPermissionActivity.A = new ArrayDeque<>();
+                Context context = request.context;
+                PermissionListener listener = request.listener;
+                if (TedPermissionActivity.permissionListenerStack == null) {
+                    TedPermissionActivity.permissionListenerStack = new ArrayDeque<>();
                 }
                 // The listener is pushed before the activity starts, so the TedPermission screen
                 // can find it when it opens.
-                TedPermissionActivity.A.push(listener);
+                TedPermissionActivity.permissionListenerStack.push(listener);
                 context.startActivity(intent);
-                Context prefsContext = request.g;
+                Context prefsContext = request.context;
                 // Marks each permission as asked once, so later requests are not treated as the
                 // first.
-                for (String permission : request.b_4) {
+                for (String permission : request.permissions) {
                     prefsContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
                             .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
                 }
@@ -249,12 +248,12 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         showScanState(true);
     }
 
     @Override
-    public void a(ArrayList<String> permission) {
+    public void onPermissionDenied(ArrayList<String> permission) {
         showScanState(false);
     }
 
@@ -328,7 +327,7 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
         if (Intrinsics.areEqual(v, findCachedView(R.id.btnConfirm))) {
             submitManualBarcode();
         } else if (Intrinsics.areEqual(v, findCachedView(R.id.tvScanMessage)) && !hasPermissions()) {
-            m0.b(this);
+            TedPermissionBase.startSettingActivity(this);
         }
     }
 }

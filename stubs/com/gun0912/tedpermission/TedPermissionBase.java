@@ -1,5 +1,5 @@
 // Stand-in for the permission helpers that MainActivity calls.
-package a.b.k;
+package com.gun0912.tedpermission;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,19 +10,19 @@ import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
-public final class m0 {
+public final class TedPermissionBase {
     /** True when the permission is not granted. */
-    public static boolean b(Context context, String permission) {
+    public static boolean isDenied(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
     /** True when the array is null or empty. */
-    public static boolean b(String[] array) {
+    public static boolean isEmpty(String[] array) {
         return array == null || array.length == 0;
     }
 
     /** Opens this app's page of the system settings. */
-    public static void b(Activity activity) {
+    public static void startSettingActivity(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName())));
     }
