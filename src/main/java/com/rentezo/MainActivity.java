@@ -20,9 +20,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import b.d.EditorActionHandler;
 import b.d.TextChangeHandler;
 import b.d.d.TextWatcherAdapter;
-import b.e.a.c.g;
-import b.e.a.d.c_2;
-import b.e.a.d.d;
 
 import c.e.b.Intrinsics;
 
@@ -42,10 +39,16 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class MainActivity extends AppCompatActivity implements c_2, View.OnClickListener, PermissionListener {
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraHandlerThread;
+import me.dm7.barcodescanner.core.CameraOpener;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+public final class MainActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler, View.OnClickListener, PermissionListener {
 
     public int requestCode = 1;
-    public d scannerView;
+    public ZXingScannerView scannerView;
 
     public final Lazy<String[]> permissions$delegate;
 
@@ -54,7 +57,7 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
     }
 
     @Override
-    public void a(String rawResult) {
+    public void handleResult(String rawResult) {
         Log.d("Product", rawResult);
 
 
@@ -111,7 +114,7 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.scannerView = new d(this);
+        this.scannerView = new ZXingScannerView(this);
         SquareFrameLayout contentFrame = (SquareFrameLayout) findCachedView(R.id.content_frame);
         contentFrame.addView(this.scannerView);
 
@@ -190,7 +193,7 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
         if (this.scannerView != null) {
             this.scannerView.setResultHandler(this);
         }
-        b.e.a.c.a_2 cameraView = this.scannerView;
+        BarcodeScannerView cameraView = this.scannerView;
         if (cameraView != null) {
             // Use the first back-facing camera, else the last camera checked
             int numberOfCameras = Camera.getNumberOfCameras();
@@ -212,12 +215,12 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
                 cameraId++;
             }
             // onStop clears the thread, so a fresh one is made after each stop.
-            if (cameraView.f == null) {
-                cameraView.f = new b.e.a.c.d(cameraView);
+            if (cameraView.cameraHandlerThread == null) {
+                cameraView.cameraHandlerThread = new CameraHandlerThread(cameraView);
             }
-            b.e.a.c.d cameraThread = cameraView.f;
+            CameraHandlerThread cameraThread = cameraView.cameraHandlerThread;
             // Camera opening runs on the camera thread's looper, not on the UI thread.
-            new Handler(cameraThread.getLooper()).post(new b.e.a.c.c_2(cameraThread, cameraId));
+            new Handler(cameraThread.getLooper()).post(new CameraOpener(cameraThread, cameraId));
         }
         // The UI follows the current permission state, which can change while the app is in the
         // background.
@@ -227,22 +230,22 @@ public final class MainActivity extends AppCompatActivity implements c_2, View.O
     @Override
     public void onStop() {
         super.onStop();
-        b.e.a.c.a_2 cameraView = this.scannerView;
+        BarcodeScannerView cameraView = this.scannerView;
         if (cameraView != null) {
             // Stop the preview and release the camera
-            if (cameraView.b_4 != null) {
-                cameraView.c.d();
-                g preview = cameraView.c;
-                preview.b = null;
-                preview.h = null;
-                cameraView.b_4.a.release();
-                cameraView.b_4 = null;
+            if (cameraView.cameraWrapper != null) {
+                cameraView.preview.stopCameraPreview();
+                CameraPreview preview = cameraView.preview;
+                preview.cameraWrapper = null;
+                preview.previewCallback = null;
+                cameraView.cameraWrapper.camera.release();
+                cameraView.cameraWrapper = null;
             }
-            HandlerThread cameraThread = cameraView.f;
+            HandlerThread cameraThread = cameraView.cameraHandlerThread;
             if (cameraThread != null) {
                 // Quitting and nulling the thread makes onResume build a new one.
                 cameraThread.quit();
-                cameraView.f = null;
+                cameraView.cameraHandlerThread = null;
             }
         }
     }

@@ -131,7 +131,7 @@ public class MainActivityTest {
         String[] codes = {"8901234567890", "4006381333931", "https://example.com/IN", "MADE IN INDIA", "hello"};
         int[] types = {0, 1, 2, 0, 4};
         for (int i = 0; i < codes.length; i++) {
-            activity.a(codes[i]);
+            activity.handleResult(codes[i]);
             assertEquals(codes[i], types[i], nextResult(activity).getIntExtra("SCAN_TYPE", -1));
         }
     }

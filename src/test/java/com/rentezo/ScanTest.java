@@ -9,13 +9,13 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-import b.e.a.c.g;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
 import java.util.Arrays;
+
+import me.dm7.barcodescanner.core.CameraPreview;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,14 +44,14 @@ public class ScanTest {
     /** Lets the camera thread open the camera and the preview's surface come up. */
     private Camera preview() {
         MainActivity activity = controller.get();
-        shadowOf(activity.scannerView.f.getLooper()).idle();
+        shadowOf(activity.scannerView.cameraHandlerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
-        g preview = activity.scannerView.c;
+        CameraPreview preview = activity.scannerView.preview;
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        Camera camera = activity.scannerView.b_4.a;
+        Camera camera = activity.scannerView.cameraWrapper.camera;
         assertTrue(shadowOf(camera).isPreviewing());
         return camera;
     }

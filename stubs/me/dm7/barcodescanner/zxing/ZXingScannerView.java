@@ -1,13 +1,11 @@
 // Stand-in for the scanner view: decodes each preview frame with ZXing and hands the text of a
 // code to the result handler on the main thread; a frame without one asks for the next.
-package b.e.a.d;
+package me.dm7.barcodescanner.zxing;
 
 import android.content.Context;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
-
-import b.e.a.c.a_2;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -16,15 +14,22 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-public final class d extends a_2 {
-    private c_2 resultHandler;
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+
+public final class ZXingScannerView extends BarcodeScannerView {
+    /** Given the text of each decoded code. */
+    public interface ResultHandler {
+        void handleResult(String rawResult);
+    }
+
+    private ResultHandler resultHandler;
     private final MultiFormatReader reader = new MultiFormatReader();
 
-    public d(Context context) {
+    public ZXingScannerView(Context context) {
         super(context);
     }
 
-    public void setResultHandler(c_2 resultHandler) {
+    public void setResultHandler(ResultHandler resultHandler) {
         this.resultHandler = resultHandler;
     }
 
@@ -42,7 +47,7 @@ public final class d extends a_2 {
         } finally {
             reader.reset();
         }
-        c_2 handler = resultHandler;
-        new Handler(Looper.getMainLooper()).post(() -> handler.a(result.getText()));
+        ResultHandler handler = resultHandler;
+        new Handler(Looper.getMainLooper()).post(() -> handler.handleResult(result.getText()));
     }
 }
