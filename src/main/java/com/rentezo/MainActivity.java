@@ -17,10 +17,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.d.EditorActionHandler;
-import b.d.TextChangeHandler;
-import b.d.d.TextWatcherAdapter;
-
 import c.e.b.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;

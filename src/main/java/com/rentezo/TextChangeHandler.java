@@ -1,11 +1,8 @@
-package b.d;
+package com.rentezo;
 
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.AppCompatButton;
-
-import com.rentezo.MainActivity;
-import com.rentezo.R;
 
 /**
  * Keeps the confirm button enabled only while the barcode field holds text.
@@ -18,7 +15,7 @@ public final class TextChangeHandler {
         this.activity = activity;
     }
 
-    public void a(CharSequence text) {
+    public void afterTextChanged(CharSequence text) {
         AppCompatButton btnConfirm = (AppCompatButton) activity.findCachedView(R.id.btnConfirm);
         btnConfirm.setEnabled(!TextUtils.isEmpty(text));
     }

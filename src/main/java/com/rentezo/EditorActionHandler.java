@@ -1,10 +1,8 @@
-package b.d;
+package com.rentezo;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import com.rentezo.MainActivity;
 
 /**
  * The keyboard's Done action on the barcode field submits it, as the confirm button does.

@@ -1,9 +1,7 @@
-package b.d.d;
+package com.rentezo;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import b.d.TextChangeHandler;
 
 /**
  * Hands each change of the watched text to its handler.
@@ -26,6 +24,6 @@ public final class TextWatcherAdapter implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        handler.a(s);
+        handler.afterTextChanged(s);
     }
 }
