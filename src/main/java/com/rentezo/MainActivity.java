@@ -145,7 +145,7 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
             }
             // Before API 23 permissions are granted at install time, so the listener is told at
             // once.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 request.listener.onPermissionGranted();
             } else {
                 Intent intent = new Intent(request.context, TedPermissionActivity.class);
@@ -159,9 +159,8 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
                 intent.putExtra("denied_dialog_close_text", request.deniedCloseButtonText);
                 intent.putExtra("rationale_confirm_text", request.rationaleConfirmText);
                 intent.putExtra("setting_button_text", (CharSequence) null);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 262144 is FLAG_ACTIVITY_NO_ANIMATION.
-                intent.addFlags(268435456);
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 Context context = request.context;
                 PermissionListener listener = request.listener;
                 if (TedPermissionActivity.permissionListenerStack == null) {
@@ -175,7 +174,7 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
                 // Marks each permission as asked once, so later requests are not treated as the
                 // first.
                 for (String permission : request.permissions) {
-                    prefsContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                    prefsContext.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
                             .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
                 }
             }
