@@ -46,10 +46,10 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
     public int requestCode = 1;
     public ZXingScannerView scannerView;
 
-    public final Lazy<String[]> permissions$delegate;
+    public final Lazy<String[]> lazyPermissions;
 
     public MainActivity() {
-        this.permissions$delegate = LazyKt.lazy(Permissions.INSTANCE);
+        this.lazyPermissions = LazyKt.lazy(Permissions.INSTANCE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
     }
 
     public final boolean hasPermissions() {
-        String[] permissions = this.permissions$delegate.getValue();
+        String[] permissions = this.lazyPermissions.getValue();
         String[] tedPermissions = Arrays.copyOf(permissions, permissions.length);
         int length = tedPermissions.length;
         int index = 0;
@@ -97,11 +97,9 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
         Intrinsics.checkNotNull(edBarcode, "edBarcode");
         String stringExtra = String.valueOf(edBarcode.getText());
         intent.putExtra("SCAN_DATA", stringExtra);
-        TextInputEditText edBarcode2 = (TextInputEditText) findCachedView(R.id.edBarcode);
-        Intrinsics.checkNotNull(edBarcode2, "edBarcode");
         // Manual entry skips the URL and "IN" checks: only the "890" prefix decides between 0 and
         // 1, even for empty or non-numeric text.
-        intent.putExtra("SCAN_TYPE", !String.valueOf(edBarcode2.getText()).startsWith("890") ? 1 : 0);
+        intent.putExtra("SCAN_TYPE", !String.valueOf(edBarcode.getText()).startsWith("890") ? 1 : 0);
         // Started for a result so onActivityResult can clear the field when the user comes back.
         startActivityForResult(intent, this.requestCode);
     }
@@ -115,23 +113,21 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
         contentFrame.addView(this.scannerView);
 
         AppCompatButton btnConfirm = (AppCompatButton) findCachedView(R.id.btnConfirm);
-        MainActivity mainActivity = this;
-        btnConfirm.setOnClickListener(mainActivity);
+        btnConfirm.setOnClickListener(this);
 
         AppCompatTextView tvScanMessage = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
-        tvScanMessage.setOnClickListener(mainActivity);
+        tvScanMessage.setOnClickListener(this);
 
         TextInputEditText edBarcode = (TextInputEditText) findCachedView(R.id.edBarcode);
         edBarcode.addTextChangedListener(new TextWatcherAdapter(new TextChangeHandler(this)));
 
-        TextInputEditText edBarcode2 = (TextInputEditText) findCachedView(R.id.edBarcode);
-        edBarcode2.setOnEditorActionListener(new EditorActionHandler(this));
+        edBarcode.setOnEditorActionListener(new EditorActionHandler(this));
 
         // The request is built only when some permission is still missing; otherwise the scanner
         // UI is left to onResume.
         if (!hasPermissions()) {
             // Ask for the missing permissions through TedPermission
-            String[] permissions = this.permissions$delegate.getValue();
+            String[] permissions = this.lazyPermissions.getValue();
             PermissionBuilder request = TedPermission.with(this);
             request.listener = this;
             request.denyMessage = getString(R.string.permission_message);
@@ -170,11 +166,10 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
                 // can find it when it opens.
                 TedPermissionActivity.permissionListenerStack.push(listener);
                 context.startActivity(intent);
-                Context prefsContext = request.context;
                 // Marks each permission as asked once, so later requests are not treated as the
                 // first.
                 for (String permission : request.permissions) {
-                    prefsContext.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
+                    context.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
                             .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
                 }
             }
@@ -264,46 +259,46 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
             AppCompatTextView tvScanMessage = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
             Intrinsics.checkNotNull(tvScanMessage, "tvScanMessage");
             tvScanMessage.setText(getString(R.string.point_camera));
-            AppCompatImageView tvScanIcon1 = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
-            Intrinsics.checkNotNull(tvScanIcon1, "tvScanIcon");
-            tvScanIcon1.setVisibility(View.VISIBLE);
-            AppCompatImageView ivNoCamera1 = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
-            Intrinsics.checkNotNull(ivNoCamera1, "ivNoCamera");
-            ivNoCamera1.setVisibility(View.GONE);
-            SquareFrameLayout content_frame1 = (SquareFrameLayout) findCachedView(R.id.content_frame);
-            Intrinsics.checkNotNull(content_frame1, "content_frame");
-            content_frame1.setVisibility(View.VISIBLE);
+            AppCompatImageView tvScanIcon = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
+            Intrinsics.checkNotNull(tvScanIcon, "tvScanIcon");
+            tvScanIcon.setVisibility(View.VISIBLE);
+            AppCompatImageView ivNoCamera = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
+            Intrinsics.checkNotNull(ivNoCamera, "ivNoCamera");
+            ivNoCamera.setVisibility(View.GONE);
+            SquareFrameLayout contentFrame = (SquareFrameLayout) findCachedView(R.id.content_frame);
+            Intrinsics.checkNotNull(contentFrame, "content_frame");
+            contentFrame.setVisibility(View.VISIBLE);
         } else {
-            AppCompatTextView tvScanMessage2 = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
-            Intrinsics.checkNotNull(tvScanMessage2, "tvScanMessage");
-            tvScanMessage2.setText(getString(R.string.open_settings));
-            AppCompatImageView tvScanIcon2 = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
-            Intrinsics.checkNotNull(tvScanIcon2, "tvScanIcon");
-            tvScanIcon2.setVisibility(View.GONE);
-            AppCompatImageView ivNoCamera2 = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
-            Intrinsics.checkNotNull(ivNoCamera2, "ivNoCamera");
-            ivNoCamera2.setVisibility(View.VISIBLE);
-            SquareFrameLayout content_frame2 = (SquareFrameLayout) findCachedView(R.id.content_frame);
-            Intrinsics.checkNotNull(content_frame2, "content_frame");
-            content_frame2.setVisibility(View.GONE);
+            AppCompatTextView tvScanMessage = (AppCompatTextView) findCachedView(R.id.tvScanMessage);
+            Intrinsics.checkNotNull(tvScanMessage, "tvScanMessage");
+            tvScanMessage.setText(getString(R.string.open_settings));
+            AppCompatImageView tvScanIcon = (AppCompatImageView) findCachedView(R.id.tvScanIcon);
+            Intrinsics.checkNotNull(tvScanIcon, "tvScanIcon");
+            tvScanIcon.setVisibility(View.GONE);
+            AppCompatImageView ivNoCamera = (AppCompatImageView) findCachedView(R.id.ivNoCamera);
+            Intrinsics.checkNotNull(ivNoCamera, "ivNoCamera");
+            ivNoCamera.setVisibility(View.VISIBLE);
+            SquareFrameLayout contentFrame = (SquareFrameLayout) findCachedView(R.id.content_frame);
+            Intrinsics.checkNotNull(contentFrame, "content_frame");
+            contentFrame.setVisibility(View.GONE);
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Caches views by id after the first lookup; a null result is stored too but looked up again
      * next time because of the null check.
      */
     public View findCachedView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
 
         return view;
@@ -316,8 +311,7 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
         // Clears the manual entry after returning from the result screen so the next scan starts
         // empty.
         edBarcode.setText("");
-        TextInputEditText edBarcode2 = (TextInputEditText) findCachedView(R.id.edBarcode);
-        edBarcode2.clearFocus();
+        edBarcode.clearFocus();
     }
 
     @Override

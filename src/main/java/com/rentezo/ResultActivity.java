@@ -76,51 +76,47 @@ public final class ResultActivity extends AppCompatActivity implements View.OnCl
 
         // Every result except made in India offers a retry instead of done.
         if (scanType == null || scanType != 0) {
-            AppCompatButton btnDone2 = (AppCompatButton) findCachedView(R.id.btnDone);
-            Intrinsics.checkNotNull(btnDone2, "btnDone");
-            btnDone2.setText(getString(R.string.retry));
+            AppCompatButton btnDone = (AppCompatButton) findCachedView(R.id.btnDone);
+            Intrinsics.checkNotNull(btnDone, "btnDone");
+            btnDone.setText(getString(R.string.retry));
         }
 
-        AppCompatButton btnDone3 = (AppCompatButton) findCachedView(R.id.btnDone);
-        btnDone3.setOnClickListener(this);
+        AppCompatButton btnDone = (AppCompatButton) findCachedView(R.id.btnDone);
+        btnDone.setOnClickListener(this);
 
-        AppCompatTextView tvShare2 = (AppCompatTextView) findCachedView(R.id.tvShare);
-        tvShare2.setOnClickListener(this);
+        AppCompatTextView tvShare = (AppCompatTextView) findCachedView(R.id.tvShare);
+        tvShare.setOnClickListener(this);
     }
 
     public final void showResult(int icon, String title, String description) {
-        AppCompatImageView ivResult1 = (AppCompatImageView) findCachedView(R.id.ivResult);
-        ivResult1.setImageResource(icon);
+        AppCompatImageView ivResult = (AppCompatImageView) findCachedView(R.id.ivResult);
+        ivResult.setImageResource(icon);
 
-        AppCompatTextView tvTitle1 = (AppCompatTextView) findCachedView(R.id.tvTitle);
-        Intrinsics.checkNotNull(tvTitle1, "tvTitle");
-        tvTitle1.setText(title);
+        AppCompatTextView tvTitle = (AppCompatTextView) findCachedView(R.id.tvTitle);
+        Intrinsics.checkNotNull(tvTitle, "tvTitle");
+        tvTitle.setText(title);
 
-        AppCompatTextView tvDescription1 = (AppCompatTextView) findCachedView(R.id.tvDescription);
-        Intrinsics.checkNotNull(tvDescription1, "tvDescription");
-        tvDescription1.setText(description);
+        AppCompatTextView tvDescription = (AppCompatTextView) findCachedView(R.id.tvDescription);
+        Intrinsics.checkNotNull(tvDescription, "tvDescription");
+        tvDescription.setText(description);
 
-        AppCompatTextView tvDescription2 = (AppCompatTextView) findCachedView(R.id.tvDescription);
-        Intrinsics.checkNotNull(tvDescription2, "tvDescription");
         // Clickable and LinkMovementMethod together make links in the description tappable.
-        tvDescription2.setClickable(true);
+        tvDescription.setClickable(true);
 
-        AppCompatTextView tvDescription3 = (AppCompatTextView) findCachedView(R.id.tvDescription);
-        Intrinsics.checkNotNull(tvDescription3, "tvDescription");
-        tvDescription3.setMovementMethod(LinkMovementMethod.getInstance());
+        tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public View findCachedView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
 
         return view;
