@@ -77,13 +77,12 @@ public final class MainActivity extends AppCompatActivity implements ZXingScanne
 
     public final boolean hasPermissions() {
         String[] permissions = this.lazyPermissions.getValue();
-        String[] tedPermissions = Arrays.copyOf(permissions, permissions.length);
-        int length = tedPermissions.length;
+        int length = permissions.length;
         int index = 0;
         while (index < length) {
-            String permission = tedPermissions[index];
+            String permission = permissions[index];
             // One denied permission is enough to report false.
-            if (TedPermissionBase.isDenied(MainActivity.this, permission)) {
+            if (TedPermissionBase.isDenied(this, permission)) {
                 return false;
             }
             index++;
