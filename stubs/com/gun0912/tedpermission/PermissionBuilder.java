@@ -1,4 +1,4 @@
-// Stand-in for TedPermission's request, whose fields MainActivity fills and reads.
+// Stand-in for TedPermission's builder, whose fields MainActivity fills and reads.
 package com.gun0912.tedpermission;
 
 import android.content.Context;

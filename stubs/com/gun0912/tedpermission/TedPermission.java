@@ -1,4 +1,4 @@
-// Stand-in for TedPermission's builder: makes a request for a context.
+// Stand-in for TedPermission's entry point: makes a builder for a context.
 package com.gun0912.tedpermission;
 
 import android.content.Context;

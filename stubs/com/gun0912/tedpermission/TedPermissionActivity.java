@@ -1,5 +1,6 @@
 // Stand-in for TedPermission's screen: asks the system for the permissions it is started with,
-// shows the deny message when some are refused, and tells the listener on top of the stack the answer.
+// shows the deny message when some are refused, and tells the listener on top of the stack the
+// answer.
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
